@@ -124,8 +124,9 @@ public class RailwayApiStub {
             name = fields[1];
             days = fields[2];
             for (String stop : fields[3].split(",")) {
-                stations.add(stop.split(" ")[0]);
-                times.add(stop.split(" ")[1]);
+                String[] codeAndTime = stop.split(" ");
+                stations.add(codeAndTime[0]);
+                times.add(codeAndTime[1]);
             }
             for (String seatClass : fields[4].split(";")) {
                 String[] words = seatClass.split(" ");

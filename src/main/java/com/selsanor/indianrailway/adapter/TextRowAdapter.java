@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of one-line text rows; each adapter says what its row shows.
+ * A list of text rows; each adapter says what its row shows.
  */
 public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final Context context;
