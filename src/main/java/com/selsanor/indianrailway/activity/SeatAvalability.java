@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,6 +109,7 @@ public class SeatAvalability extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(SeatAvalability.this, R.string.error_response, Toast.LENGTH_LONG).show();
             }
             dismissLoader();
         }

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -205,6 +206,7 @@ public class SeatAvalabilityInside extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(SeatAvalabilityInside.this, R.string.error_response, Toast.LENGTH_LONG).show();
                 dismissLoader();
             }
             dismissLoader();

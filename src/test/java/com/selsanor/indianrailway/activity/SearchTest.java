@@ -140,6 +140,18 @@ public class SearchTest {
         SeatAvalabilityInside inside = seatCheck("12903", "KOTA", "NDLS");
         waitFor(() -> inside.getString(R.string.error_406).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(inside.recyclerView.getAdapter());
+
+        server.removeContext("/");
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        click(R.id.btnSearchTrain, inside);
+        waitFor(() -> inside.getString(R.string.error_response).equals(ShadowToast.getTextOfLatestToast()));
+        click(R.id.btnSearch, form);
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals(form.getString(R.string.error_response), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
