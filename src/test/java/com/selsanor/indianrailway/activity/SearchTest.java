@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
 
 import railapi.RailwayApiStub;
 
-/** The jobs that ask the railway API, against its stand-in started here. */
+/** The searches that ask the railway API, against its stand-in started here. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private HttpServer server;
